@@ -11,6 +11,7 @@ import io.netty.buffer.Unpooled;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 
 /**
  * Subclasses write their payload into buf() before sending and read it back from buf() in
@@ -26,6 +27,13 @@ public abstract class SimplePacket implements IMessage, IMessageHandler<SimplePa
     }
 
     public void client(EntityPlayer player) {
+
+    }
+
+    /**
+     * The server-side counterpart of client: runs for packets sent to the server, with the sender.
+     */
+    public void server(EntityPlayerMP player) {
 
     }
 
@@ -49,8 +57,13 @@ public abstract class SimplePacket implements IMessage, IMessageHandler<SimplePa
 
     @Override
     public SimplePacket onMessage(SimplePacket packet, MessageContext context) {
-        // Runs client() with the local player; returning null means no reply is sent.
-        packet.client(clientPlayer());
+        // Runs server() with the sender on the server, client() with the local player on the client;
+        // returning null means no reply is sent.
+        if (context.side == Side.SERVER) {
+            packet.server(context.getServerHandler().field_147369_b);
+        } else {
+            packet.client(clientPlayer());
+        }
         return null;
     }
 }

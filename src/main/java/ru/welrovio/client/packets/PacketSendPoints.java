@@ -3,6 +3,7 @@ package ru.welrovio.client.packets;
 import cpw.mods.fml.common.network.ByteBufUtils;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -13,6 +14,23 @@ import ru.welrovio.client.PointInfo;
 import ru.welrovio.client.SimplePacket;
 
 public class PacketSendPoints extends SimplePacket {
+
+    public PacketSendPoints() {
+
+    }
+
+    /**
+     * Writes one tag in the layout client reads: "size", then element_0 to element_(size-1).
+     */
+    public PacketSendPoints(Collection<PointInfo> points) {
+        NBTTagCompound compound = new NBTTagCompound();
+        compound.func_74768_a("size", points.size());
+        int i = 0;
+        for (PointInfo point : points) {
+            compound.func_74782_a("element_" + i++, point.toNbt());
+        }
+        ByteBufUtils.writeTag(buf(), compound);
+    }
 
     @Override
     public void client(EntityPlayer player) {

@@ -186,7 +186,7 @@ public class EntityMutant extends EntityMob implements IRangedAttackMob {
 		if (getEnumMutant() != null) {
 			this.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111128_a(getEnumMutant().getEntityConfig().getMovementFactor());
 			this.func_110148_a(SharedMonsterAttributes.field_111264_e).func_111128_a(getEnumMutant().getEntityConfig().getDamage());
-			this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(getEnumMutant().getEntityConfig().getDamage());
+			this.func_110148_a(SharedMonsterAttributes.field_111267_a).func_111128_a(getEnumMutant().getEntityConfig().getMaxHealth());
 		}
 	}
 

@@ -1,0 +1,15 @@
+// Stand-in for FML's cpw.mods.fml.common.SidedProxy: names the proxy class of each side.
+package cpw.mods.fml.common;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface SidedProxy {
+    String clientSide() default "";
+
+    String serverSide() default "";
+}

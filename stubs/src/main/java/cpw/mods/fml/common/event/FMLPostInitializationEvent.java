@@ -1,0 +1,5 @@
+// Stand-in for FML's cpw.mods.fml.common.event.FMLPostInitializationEvent: the lifecycle event the launcher passes to @Mod.EventHandler methods.
+package cpw.mods.fml.common.event;
+
+public class FMLPostInitializationEvent {
+}

@@ -1,0 +1,9 @@
+// Stand-in for FML's cpw.mods.fml.common.gameevent.InputEvent: input events; only KeyInputEvent.
+package cpw.mods.fml.common.gameevent;
+
+import cpw.mods.fml.common.eventhandler.Event;
+
+public class InputEvent extends Event {
+    public static class KeyInputEvent extends InputEvent {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Minecraft 1.7.10's net.minecraft.client.renderer.texture.AbstractTexture: a GL texture name, generated on first use.
+package net.minecraft.client.renderer.texture;
+
+import org.lwjgl.opengl.GL11;
+
+public abstract class AbstractTexture {
+    protected int field_110553_a = -1;
+
+    public int func_110552_b() {
+        if (field_110553_a == -1)
+            field_110553_a = GL11.glGenTextures();
+        return field_110553_a;
+    }
+}

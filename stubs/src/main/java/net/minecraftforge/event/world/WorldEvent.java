@@ -1,0 +1,16 @@
+// Stand-in for Forge's net.minecraftforge.event.world.WorldEvent: world events; only Load.
+package net.minecraftforge.event.world;
+
+import cpw.mods.fml.common.eventhandler.Event;
+
+import net.minecraft.world.World;
+
+public class WorldEvent extends Event {
+    public final World world;
+
+    public WorldEvent(World world) { this.world = world; }
+
+    public static class Load extends WorldEvent {
+        public Load(World world) { super(world); }
+    }
+}
