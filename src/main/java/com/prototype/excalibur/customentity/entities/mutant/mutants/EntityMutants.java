@@ -157,6 +157,7 @@ public class EntityMutants {
             // A single broadcast with false on death, opposite to the periodic true sent while
             // alive.
             PacketManager.sendToAllAround(new PacketEntityInvise(this, false), field_70170_p, field_70165_t, field_70163_u, field_70161_v, 1000);
+            super.func_70645_a(p_70645_1_);
         }
 
         @Override
@@ -169,7 +170,7 @@ public class EntityMutants {
             super.func_70071_h_();
             // While alive on the server, true is rebroadcast every 10 ticks so late-joining nearby
             // clients receive it.
-            if (!field_70170_p.field_72995_K && !this.field_70128_L) {
+            if (!field_70170_p.field_72995_K && this.func_110143_aJ() > 0.0F) {
                 if (field_70170_p.func_82737_E() % 10 == 0)
                     PacketManager.sendToAllAround(new PacketEntityInvise(this, true), field_70170_p, field_70165_t, field_70163_u, field_70161_v, 1000);
             }
