@@ -33,6 +33,7 @@ public class ModelTest {
         GL11.glMatrixMode(GL11.GL_PROJECTION);
         GL11.glOrtho(-2, 2, -2, 2, -9, 9);
         GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
     }
 
     static MutantModelSmd load(EnumMutant m) throws InterruptedException {
@@ -58,7 +59,6 @@ public class ModelTest {
     @Test
     public void modelLoadsOnLoaderThread() throws Exception {
         EntityMutant b = new BloodsuckerBolot(TestGame.client);
-        b.field_70760_ar = b.field_70761_aq = 90;
         assertEquals(0, count(draw(b)));
         assertNull(MutantModelRegistry.getModel(EnumMutant.bloodsucker_bolot));
         MutantModelSmd m = load(EnumMutant.bloodsucker);
@@ -74,7 +74,7 @@ public class ModelTest {
         load(EnumMutant.chimera).animationIncrement = 0.5F;
         Chimera s = new Chimera(TestGame.server);
         EntityMutant m = TestGame.clientCopy(s, new Chimera(TestGame.client));
-        TestGame.tick(2);
+        TestGame.tick(16);
         IncrementingVariable frame = m.getAnimationVariables(false).getCounter(-1);
         float f = frame.getValue();
         TestGame.tick(4);
@@ -99,11 +99,12 @@ public class ModelTest {
         m.getClientInfoMutant().setLastAttacked(TestGame.client.func_82737_E());
         TestGame.tick(1);
         ByteBuffer a = draw(m);
-        SmdModel mesh = model.theModel.bodyGroups.get("body").getActiveModel();
-        assertEquals(m.getAnimationVariables(false).getCounter(-1).getValue() % 2, mesh.frame, 1e-4);
         assertEquals("textures/mutant/chimera.png", Minecraft.func_71410_x().field_71446_o.lastBound.func_110623_a());
         TestGame.tick(1);
         ByteBuffer b = draw(m);
+        float frame = model.theModel.bodyGroups.get("body").getActiveModel().frame;
+        assertEquals(m.getAnimationVariables(false).getCounter(-1).getValue() % 2, frame, 1e-4);
+        assertTrue(frame > 0);
         assertTrue(count(a) > 0);
         assertNotEquals(a, b);
         model.scale = 2;
