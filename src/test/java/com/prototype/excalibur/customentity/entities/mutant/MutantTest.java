@@ -125,12 +125,15 @@ public class MutantTest {
         Kontroler k = spawn(new Kontroler(TestGame.server), 3, 2, 4);
         k.func_82196_d(TestGame.serverPlayer, 1);
         assertEquals(-36.87, TestGame.clientPlayer.field_70177_z, 0.01);
-        assertEquals(-33.69, TestGame.clientPlayer.field_70125_A, 0.01);
+        assertEquals(-21.80, TestGame.clientPlayer.field_70125_A, 0.01);
         assertEquals(18, TestGame.serverPlayer.func_110143_aJ(), 1e-6);
+        spawn(new Kontroler(TestGame.server), -3, 2, 4).func_82196_d(TestGame.serverPlayer, 1);
+        assertEquals(36.87, TestGame.clientPlayer.field_70177_z, 0.01);
+        assertEquals(-21.80, TestGame.clientPlayer.field_70125_A, 0.01);
         Chimera c = spawn(new Chimera(TestGame.server), 5, 0, 5);
         k.func_82196_d(c, 1);
         assertEquals(38, c.func_110143_aJ(), 1e-6);
-        assertEquals(-36.87, TestGame.clientPlayer.field_70177_z, 0.01);
+        assertEquals(36.87, TestGame.clientPlayer.field_70177_z, 0.01);
     }
 
     @Test

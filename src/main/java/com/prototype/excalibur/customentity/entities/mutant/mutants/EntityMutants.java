@@ -204,16 +204,16 @@ public class EntityMutants {
             // 90 = -45.
             if (zz > 0 && xx > 0) {
                 phi = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
-                ph2i = (float) (Math.atan2(yy, xx) * 180 / Math.PI);
+                ph2i = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
             } else if (zz > 0 && xx < 0) {
                 phi = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
-                ph2i = (float) (Math.atan2(yy, xx) * 180 / Math.PI) + 180;
+                ph2i = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
             } else if (zz < 0 && xx < 0) {
                 phi = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
-                ph2i = (float) (Math.atan2(yy, xx) * 180 / Math.PI) + 180;
+                ph2i = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
             } else if (zz < 0 && xx > 0) {
                 phi = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
-                ph2i = (float) (Math.atan2(yy, xx) * 180 / Math.PI);
+                ph2i = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
             }
 
             // The cast assumes server-side players are EntityPlayerMP.
