@@ -39,9 +39,9 @@ public class ClientEventHandler {
     @SubscribeEvent
     public void eventTick(TickEvent.ClientTickEvent event)
     {
-        // Sends one PacketGetPoints(false) whenever func_82737_E is a multiple of 100. The null
-        // check skips this while field_71441_e is null.
-        if (Minecraft.func_71410_x().field_71441_e!= null && Minecraft.func_71410_x().field_71441_e.func_82737_E() % 100 == 0)
+        // Sends one PacketGetPoints(false) at the end of a tick whenever func_82737_E is a multiple
+        // of 100. The null check skips this while field_71441_e is null.
+        if (event.phase == TickEvent.Phase.END && Minecraft.func_71410_x().field_71441_e!= null && Minecraft.func_71410_x().field_71441_e.func_82737_E() % 100 == 0)
         {
            PacketManager.NETWORK.sendToServer(new PacketGetPoints(false));
         }

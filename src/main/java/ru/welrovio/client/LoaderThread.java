@@ -24,18 +24,18 @@ class LoaderThread extends Thread {
                         continue;
                     }
                     model = loader.queueToLoad.poll();
-                    // The load runs while the queue lock is held, so producers block on
-                    // queueToLoad until it finishes.
-                    try {
-                        model.writeResult(model.getType().loadModel(model.getPath()));
-                        System.out.println();
-                    } catch (Exception e) {
-                        // On failure writeResult is never called, and the path's entries are
-                        // dropped from both MutantModelRegistry maps.
-                        MutantModelRegistry.alreadyLoading.remove(model.getPath().getPath());
-                        MutantModelRegistry.modelRegistry.remove(model.getPath().getPath());
-                        e.printStackTrace();
-                    }
+                }
+                // The load runs after the queue lock is released, so producers can queue more
+                // requests meanwhile.
+                try {
+                    model.writeResult(model.getType().loadModel(model.getPath()));
+                    System.out.println();
+                } catch (Exception e) {
+                    // On failure writeResult is never called, and the path's entries are
+                    // dropped from both MutantModelRegistry maps.
+                    MutantModelRegistry.alreadyLoading.remove(model.getPath().getPath());
+                    MutantModelRegistry.modelRegistry.remove(model.getPath().getPath());
+                    e.printStackTrace();
                 }
             } catch (Exception e) {
                 // This also catches InterruptedException from wait, so the loop goes on after an

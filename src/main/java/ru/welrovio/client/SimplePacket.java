@@ -46,7 +46,7 @@ public abstract class SimplePacket implements IMessage, IMessageHandler<SimplePa
     public final void toBytes(ByteBuf byteBuf) {
         if (byteBuf != null) {
             // Netty advances buf's reader index, so a second call writes nothing more.
-            byteBuf.writeBytes(buf);
+            byteBuf.writeBytes(buf());
         }
     }
 

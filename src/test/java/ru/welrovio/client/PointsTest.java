@@ -19,6 +19,9 @@ import net.minecraftforge.common.MinecraftForge;
 
 import org.junit.*;
 
+import ru.welrovio.client.packets.PacketGetPoints;
+import ru.welrovio.client.packets.PacketManager;
+
 public class PointsTest {
     @BeforeClass
     public static void load() throws Exception {
@@ -55,6 +58,9 @@ public class PointsTest {
         want.put(new BlockPos(3, 4, 12), "burer 63");
         want.put(new BlockPos(160, 0, 0), "snork 63");
         assertEquals(want, got);
+        ClientEventHandler.addAll(Collections.<PointInfo>emptyList());
+        PacketManager.NETWORK.sendToServer(new PacketGetPoints());
+        assertEquals(2, ((List<?>) f.get(null)).size());
         ClientEventHandler.isSnow = false;
         key(true);
         assertEquals(Arrays.asList("13", "burer", "63 ticks"), render(true));

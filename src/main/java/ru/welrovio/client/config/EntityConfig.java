@@ -40,8 +40,8 @@ public class EntityConfig {
     }
 
     /**
-     * Each id must be a key of EnumMutant.drops. The HashSet drops duplicate ids, so each id rolls
-     * only once.
+     * Ids that are not keys of EnumMutant.drops never drop. The HashSet drops duplicate ids, so
+     * each id rolls only once.
      */
     public EntityConfig(String... configDropIds) {
         getConfigDropIds().addAll(Arrays.asList(configDropIds));
@@ -61,7 +61,7 @@ public class EntityConfig {
         List<ItemStack> stacks = new ArrayList<ItemStack>();
         for (String id: getConfigDropIds()) {
             DropElement dropElement = EnumMutant.drops.get(id);
-            if (Math.random() <= dropElement.getDropChance()) {
+            if (dropElement != null && Math.random() <= dropElement.getDropChance()) {
                 stacks.add(dropElement.getDropItem().buildItemStack());
             }
         }

@@ -8,10 +8,13 @@ import com.prototype.excalibur.customentity.entities.mutant.EntityMutant;
 import com.prototype.excalibur.customentity.entities.mutant.helpers.animation.IncrementingVariable;
 import com.prototype.excalibur.customentity.entities.mutant.mutants.EntityMutants.*;
 import com.prototype.excalibur.customentity.enums.EnumMutant;
+import com.prototype.excalibur.customentity.enums.EnumMutantModel;
 
 import cpw.mods.fml.relauncher.Side;
 
 import java.nio.ByteBuffer;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.entity.RenderManager;
@@ -22,6 +25,9 @@ import org.junit.Test;
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
+import ru.welrovio.client.DynamicModelLoader;
+import ru.welrovio.client.ModelPathSmd;
+import ru.welrovio.client.ModelStandard;
 import ru.welrovio.client.packets.PacketAttackPlayer;
 import ru.welrovio.client.packets.PacketManager;
 
@@ -67,6 +73,21 @@ public class ModelTest {
         assertSame(m.theModel, load(EnumMutant.bloodsucker_bolot).theModel);
         assertTrue(count(draw(b)) > 0);
         assertEquals("textures/mutant/bloodsucker_bolot.png", Minecraft.func_71410_x().field_71446_o.lastBound.func_110623_a());
+        // A request put while the loader thread is busy with another one is queued at once.
+        CountDownLatch busy = new CountDownLatch(1), release = new CountDownLatch(1);
+        DynamicModelLoader loader = new DynamicModelLoader();
+        loader.putModel(new ModelStandard(new ModelPathSmd(EnumMutantModel.dog), x -> {
+            busy.countDown();
+            try { release.await(); } catch (InterruptedException e) { }
+        }));
+        loader.prepareToLoad();
+        assertTrue(busy.await(5, TimeUnit.SECONDS));
+        Thread put = new Thread(() -> loader.putModel(new ModelStandard(null, x -> { })));
+        put.start();
+        put.join(2000);
+        boolean blocked = put.isAlive();
+        release.countDown();
+        assertFalse(blocked);
     }
 
     @Test
