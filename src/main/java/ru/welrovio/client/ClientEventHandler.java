@@ -59,7 +59,7 @@ public class ClientEventHandler {
     static {
         ClientRegistry.registerKeyBinding(showPoints);
     }
-    static public boolean isSnow = false;
+    static public boolean isShowingPoints = false;
     @SubscribeEvent
     public void key(InputEvent.KeyInputEvent event)
     {
@@ -69,7 +69,7 @@ public class ClientEventHandler {
             // The flag toggles only when field_75098_d is set and the binding reports a press.
             if (player.field_71075_bZ.field_75098_d) {
                 if (showPoints.func_151470_d()) {
-                    isSnow = !isSnow;
+                    isShowingPoints = !isShowingPoints;
                 }
             }
 
@@ -78,9 +78,9 @@ public class ClientEventHandler {
     int backbuffer = -1;
 
    @SubscribeEvent
-    public void event(RenderWorldLastEvent event) {
+    public void renderPoints(RenderWorldLastEvent event) {
         // Draws nothing unless the markers are toggled on and field_75098_d is still set.
-        if (!isSnow) return;
+        if (!isShowingPoints) return;
        EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
        if (!player.field_71075_bZ.field_75098_d) return ;
        GL11.glPushMatrix();
@@ -92,9 +92,9 @@ public class ClientEventHandler {
        for(PointInfo info : pointInfos)
        {
            BlockPos pos = info.getPos();
-           BlockPos playerp  = new BlockPos(player);
+           BlockPos playerPos = new BlockPos(player);
            // Points whose BlockPos.distanceTo from the player is 160 or more are skipped.
-           if (pos.distanceTo(playerp) >= 160.0F)
+           if (pos.distanceTo(playerPos) >= 160.0F)
                continue;
         Vec3 posPlayer = player.func_70666_h(event.partialTicks);
         GL11.glPushMatrix();
@@ -102,12 +102,12 @@ public class ClientEventHandler {
         double deltaX = posPlayer.field_72450_a - pos.x();
         double deltaY = posPlayer.field_72448_b - pos.y();
         // Yaw and pitch from the player toward the point. A point 10 blocks along +x at eye height
-        // gives deltaX -10, deltaZ 0 and deltaY 0, so deg and deg2 are both 0.
-        double deg = Math.toDegrees(Math.atan2(-deltaZ,-deltaX));
-        double deg2 = Math.toDegrees((Math.atan2(deltaY,Math.sqrt(deltaX*deltaX + deltaZ * deltaZ))));
+        // gives deltaX -10, deltaZ 0 and deltaY 0, so yaw and pitch are both 0.
+        double yaw = Math.toDegrees(Math.atan2(-deltaZ,-deltaX));
+        double pitch = Math.toDegrees(Math.atan2(deltaY,Math.sqrt(deltaX*deltaX + deltaZ * deltaZ)));
            GLMC10.glPlayerTranslate(player);
-           GL11.glRotated(-deg,0,1,0);
-           GL11.glRotated(-deg2,0,0,1);
+           GL11.glRotated(-yaw,0,1,0);
+           GL11.glRotated(-pitch,0,0,1);
         // The marker always sits 20 units out along that direction, whatever the real distance is.
         GL11.glTranslatef(20, 0, 0);
 

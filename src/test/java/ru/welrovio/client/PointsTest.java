@@ -61,17 +61,17 @@ public class PointsTest {
         ClientEventHandler.addAll(Collections.<PointInfo>emptyList());
         PacketManager.NETWORK.sendToServer(new PacketGetPoints());
         assertEquals(2, ((List<?>) f.get(null)).size());
-        ClientEventHandler.isSnow = false;
+        ClientEventHandler.isShowingPoints = false;
         key(true);
         assertEquals(Arrays.asList("13", "burer", "63 ticks"), render(true));
     }
 
     @Test
     public void nonCreativeKeyAndRenderDoNothing() {
-        ClientEventHandler.isSnow = false;
+        ClientEventHandler.isShowingPoints = false;
         key(false);
-        assertFalse(ClientEventHandler.isSnow);
-        ClientEventHandler.isSnow = true;
+        assertFalse(ClientEventHandler.isShowingPoints);
+        ClientEventHandler.isShowingPoints = true;
         assertTrue(render(false).isEmpty());
     }
 }

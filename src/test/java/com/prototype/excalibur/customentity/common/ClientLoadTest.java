@@ -48,7 +48,7 @@ public class ClientLoadTest {
         TestGame.clientPlayer.field_71075_bZ.field_75098_d = true;
         KeyBinding.func_74510_a(41, true);
         FMLCommonHandler.instance().bus().post(new InputEvent.KeyInputEvent());
-        assertTrue(ClientEventHandler.isSnow);
+        assertTrue(ClientEventHandler.isShowingPoints);
         // Forge bus: the overlay draws a point's marker.
         ClientEventHandler.addAll(Collections.singleton(new PointInfo("snork", new BlockPos(TestGame.clientPlayer), 7)));
         MinecraftForge.EVENT_BUS.post(new RenderWorldLastEvent(0));
