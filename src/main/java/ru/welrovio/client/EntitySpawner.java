@@ -31,9 +31,9 @@ public class EntitySpawner{
         nbtTagCompound.func_74768_a("enumMutant", mutant.ordinal());
         nbtTagCompound.func_74768_a("size", entities.size());
         int i  = 0 ;
-        for (Integer uuid : entities)
+        for (Integer id : entities)
         {
-            nbtTagCompound.func_74772_a("id" + i, uuid);
+            nbtTagCompound.func_74772_a("id" + i, id);
             i++;
         }
 

@@ -114,37 +114,37 @@ public class ServerEventHandler {
             // Rebuilt for each spawner: ids still present stay, and each missing one is replaced
             // by the id of its new entity.
             HashSet<Integer> entitiesID = new HashSet<>();
-            for (Integer modelUUID : p.getValue().getEntities()) {
+            for (Integer entityId : p.getValue().getEntities()) {
                 boolean isFound = false;
                 boolean isFoundRespawn = false;
                 for (Object o : event.world.field_72996_f) {
                     Entity entity = (Entity) o;
-                    int utid = entity.getEntityData().func_74762_e("EBANOE_ENTITI_ID");
-                    if (utid == (int) modelUUID) {
+                    int taggedId = entity.getEntityData().func_74762_e("EBANOE_ENTITI_ID");
+                    if (taggedId == entityId) {
                         isFound = true;
                         // Any entity whose tag matches is cast, so this tag must only ever be set
                         // on EntityMutant instances.
-                        EntityMutant model = (EntityMutant) entity;
-                        NBTTagCompound tagCompound = model.getEntityData();
+                        EntityMutant mutant = (EntityMutant) entity;
+                        NBTTagCompound tagCompound = mutant.getEntityData();
                         // On first sighting, stamps the home position and a respawn time 100 ticks
                         // ahead.
                         if (!tagCompound.func_74764_b("spawnerPos")) {
                             tagCompound.func_74782_a("spawnerPos", p.getKey().toNbt());
                             tagCompound.func_74772_a("timeRespawn", time + 100);
-                            tagCompound.func_74768_a("EBANOE_ENTITI_ID", model.func_145782_y());
+                            tagCompound.func_74768_a("EBANOE_ENTITI_ID", mutant.func_145782_y());
                         }
                         long timeRespawn = tagCompound.func_74763_f("timeRespawn");
                         // Moves the entity back at most once per id per pass, and only when
                         // func_70638_az is null.
-                        if (timeRespawn >= time && !isFoundRespawn && model.func_70638_az() == null) {
-                            model.func_70107_b(p.getKey().x(), p.getKey().y()+2, p.getKey().z());
+                        if (timeRespawn >= time && !isFoundRespawn && mutant.func_70638_az() == null) {
+                            mutant.func_70107_b(p.getKey().x(), p.getKey().y()+2, p.getKey().z());
                             tagCompound.func_74772_a("timeRespawn", time + 100);
                             isFoundRespawn = true;
                         }
                     }
                 }
                 if (isFound) {
-                    entitiesID.add(modelUUID);
+                    entitiesID.add(entityId);
                 } else {
                     EntityMutant entity = new EntityMutant(event.world);
                     BlockPos pos = p.getKey();

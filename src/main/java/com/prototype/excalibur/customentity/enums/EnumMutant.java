@@ -69,9 +69,9 @@ public enum  EnumMutant {
         if(fileList!=null) {
             for (File file : fileList) {
                 if (file.isDirectory() || !file.getName().endsWith(".json")) continue;
-                DropElement dr = EntityConfig.gson.fromJson(FileUtil.getFileContent(file), DropElement.class);
+                DropElement dropElement = EntityConfig.gson.fromJson(FileUtil.getFileContent(file), DropElement.class);
                 // When two files share a dropId, the later one in listing order wins.
-                drops.put(dr.getDropId(), dr);
+                drops.put(dropElement.getDropId(), dropElement);
             }
         }
     }

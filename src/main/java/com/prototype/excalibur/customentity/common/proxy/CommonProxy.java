@@ -77,9 +77,9 @@ public class CommonProxy {
      * CustomEntityMod.INSTANCE must already be set.
      */
     private static void register(Class<? extends Entity> mutantClass, String name) {
-        int randomId = EntityRegistry.findGlobalUniqueEntityId(); // First free global entity ID.
-        EntityRegistry.registerGlobalEntityID(mutantClass, name, randomId);
-        EntityRegistry.registerModEntity(mutantClass, name, randomId, CustomEntityMod.INSTANCE, 64, 1, true);
+        int entityId = EntityRegistry.findGlobalUniqueEntityId(); // First free global entity ID.
+        EntityRegistry.registerGlobalEntityID(mutantClass, name, entityId);
+        EntityRegistry.registerModEntity(mutantClass, name, entityId, CustomEntityMod.INSTANCE, 64, 1, true);
     }
 
     public void init(FMLInitializationEvent event) {
