@@ -110,31 +110,31 @@ public class EntityMutant extends EntityMob implements IRangedAttackMob {
 	 */
 	private void setSize2(float sizeX, float sizeY) {
 		if (sizeX != this.field_70130_N || sizeY != this.field_70131_O) {
-			float f2 = this.field_70130_N;
+			float oldWidth = this.field_70130_N;
 			this.field_70130_N = sizeX;
 			this.field_70131_O = sizeY;
-			this.field_70121_D.field_72336_d = this.field_70121_D.field_72340_a + (double) this.field_70130_N;
-			this.field_70121_D.field_72334_f = this.field_70121_D.field_72339_c + (double) this.field_70130_N;
-			this.field_70121_D.field_72337_e = this.field_70121_D.field_72338_b + (double) this.field_70131_O;
+			this.field_70121_D.field_72336_d = this.field_70121_D.field_72340_a + this.field_70130_N;
+			this.field_70121_D.field_72334_f = this.field_70121_D.field_72339_c + this.field_70130_N;
+			this.field_70121_D.field_72337_e = this.field_70121_D.field_72338_b + this.field_70131_O;
 
 			// When the width grew, the entity is moved back by the growth on x and z. Going from
 			// 0.6 to 1.0 moves it by -0.4 on each.
-			if (this.field_70130_N > f2 && !this.field_70148_d && !this.field_70170_p.field_72995_K) {
-				this.func_70091_d((double) (f2 - this.field_70130_N), 0.0D, (double) (f2 - this.field_70130_N));
+			if (this.field_70130_N > oldWidth && !this.field_70148_d && !this.field_70170_p.field_72995_K) {
+				this.func_70091_d(oldWidth - this.field_70130_N, 0.0D, oldWidth - this.field_70130_N);
 			}
 		}
 
-		float f3 = sizeX % 2.0F;
+		float sizeBucket = sizeX % 2.0F;
 
-		if (f3 < 0.375D) {
+		if (sizeBucket < 0.375D) {
 			this.field_70168_am = EnumEntitySize.SIZE_1;
-		} else if (f3 < 0.75D) {
+		} else if (sizeBucket < 0.75D) {
 			this.field_70168_am = EnumEntitySize.SIZE_2;
-		} else if (f3 < 1.0D) {
+		} else if (sizeBucket < 1.0D) {
 			this.field_70168_am = EnumEntitySize.SIZE_3;
-		} else if (f3 < 1.375D) {
+		} else if (sizeBucket < 1.375D) {
 			this.field_70168_am = EnumEntitySize.SIZE_4;
-		} else if (f3 < 1.75D) {
+		} else if (sizeBucket < 1.75D) {
 			this.field_70168_am = EnumEntitySize.SIZE_5;
 		} else {
 			this.field_70168_am = EnumEntitySize.SIZE_6;
@@ -296,9 +296,9 @@ public class EntityMutant extends EntityMob implements IRangedAttackMob {
 		// empty.
 		if (!isNotIdle && lastTimeSwapAnimation > 60) {
 			if (Math.random() <= 0.005F) {
-				List<AnimationType> type = AnimationType.getIdleAnimations();
-				int randomAnim = (int) (Math.random() * (type.size()));
-				setAnimation(type.get(randomAnim));
+				List<AnimationType> idleAnimations = AnimationType.getIdleAnimations();
+				int randomAnim = (int) (Math.random() * idleAnimations.size());
+				setAnimation(idleAnimations.get(randomAnim));
 				// setting new anim
 				lastTimeSwapAnimation = 0;
 				isIdle = true;
@@ -392,11 +392,11 @@ public class EntityMutant extends EntityMob implements IRangedAttackMob {
 		EntityDeafeningWave
 				wave = new EntityDeafeningWave(this.field_70170_p, this);
 		wave.setDamage(getMutant().getEntityConfig().getDamage());
-		double d0 = attackedEntity.field_70165_t - this.field_70165_t;
-		double d1 = attackedEntity.field_70163_u - this.field_70163_u;
-		double d2 = attackedEntity.field_70161_v - this.field_70161_v;
-		MathHelper.func_76133_a(d0 * d0 + d2 * d2);
-		wave.func_70186_c(d0, d1, d2, 1.6F, 0.0F);
+		double dx = attackedEntity.field_70165_t - this.field_70165_t;
+		double dy = attackedEntity.field_70163_u - this.field_70163_u;
+		double dz = attackedEntity.field_70161_v - this.field_70161_v;
+		MathHelper.func_76133_a(dx * dx + dz * dz);
+		wave.func_70186_c(dx, dy, dz, 1.6F, 0.0F);
 		this.func_85030_a("customentity:mob." + getMutant().getName() + "_attack", 1.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
 		// Spawned last, after its damage and heading are set.
 		this.field_70170_p.func_72838_d(wave);

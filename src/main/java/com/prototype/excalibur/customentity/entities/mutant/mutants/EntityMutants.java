@@ -45,13 +45,13 @@ public class EntityMutants {
     private static void register(Class<? extends EntityMutant> mutantClass, EnumMutant mutant) {
         final int color1 = 1279;
         final int color2 = mutantClass.getName().hashCode();
-        int randomId = EntityRegistry.findGlobalUniqueEntityId();
-        EntityRegistry.registerGlobalEntityID(mutantClass, mutant.getName(), randomId);
+        int entityId = EntityRegistry.findGlobalUniqueEntityId();
+        EntityRegistry.registerGlobalEntityID(mutantClass, mutant.getName(), entityId);
         // Tracking range 64, update frequency 1 and velocity updates on.
-        EntityRegistry.registerModEntity(mutantClass, mutant.getName(), randomId, CustomEntityMod.INSTANCE, 64, 1, true);
+        EntityRegistry.registerModEntity(mutantClass, mutant.getName(), entityId, CustomEntityMod.INSTANCE, 64, 1, true);
         // The second egg color is the hash of the class name, so each class gets its own stable
         // color.
-        EntityList.field_75627_a.put(randomId, new EntityList.EntityEggInfo(randomId, 1279, color2));
+        EntityList.field_75627_a.put(entityId, new EntityList.EntityEggInfo(entityId, color1, color2));
     }
 
 
@@ -79,21 +79,21 @@ public class EntityMutants {
             return EnumMutant.bloodsucker;
         }
 
-        private boolean islocalinvise,islocalForceinvise;
+        private boolean isLocalInvise, isLocalForceInvise;
 
         public BloodsuckerAB(World world) {
             super(world);
         }
 
         @Override
-        public boolean func_70097_a(DamageSource p_70097_1_, float p_70097_2_) {
-            // Being hit has a 50% chance to clear islocalinvise and set the force flag, which
+        public boolean func_70097_a(DamageSource source, float amount) {
+            // Being hit has a 50% chance to clear isLocalInvise and set the force flag, which
             // holds it clear while a target exists.
             if(Math.random() >0.5) {
-                islocalinvise= false;
-                islocalForceinvise=true;
+                isLocalInvise= false;
+                isLocalForceInvise=true;
             }
-            return super.func_70097_a(p_70097_1_, p_70097_2_);
+            return super.func_70097_a(source, amount);
         }
 
         @Override
@@ -103,19 +103,19 @@ public class EntityMutants {
             // change by up to 9 ticks.
             if (!field_70170_p.field_72995_K) {
                 if(field_70170_p.func_82737_E()%10==0){
-                    PacketManager.sendToAllAround(new PacketEntityInvise(this,islocalinvise),field_70170_p,field_70165_t,field_70163_u,field_70161_v,1000);
+                    PacketManager.sendToAllAround(new PacketEntityInvise(this,isLocalInvise),field_70170_p,field_70165_t,field_70163_u,field_70161_v,1000);
                 }
-                // Without the force flag, having a target sets islocalinvise. In this class only
+                // Without the force flag, having a target sets isLocalInvise. In this class only
                 // damage ever clears it, so losing the target leaves it set.
                 if (func_70638_az() != null) {
-                    if (!islocalForceinvise) {
-                        islocalinvise = true;
+                    if (!isLocalForceInvise) {
+                        isLocalInvise = true;
                     } else {
                         // A 0.5% chance per tick, so the forced state lasts about 200 ticks on
                         // average.
                         if(Math.random() > 0.995) {
-                            islocalinvise = true;
-                            islocalForceinvise = false;
+                            isLocalInvise = true;
+                            isLocalForceInvise = false;
                         }
                     }
                 }
@@ -126,21 +126,20 @@ public class EntityMutants {
     public static class Poltergeist extends EntityMutant {
 
         @Override
-        public void func_82196_d(EntityLivingBase attackedEntity, float p_82196_2_) {
+        public void func_82196_d(EntityLivingBase attackedEntity, float power) {
             // The attack packet is broadcast before the stone spawns.
             PacketManager.sendToAllAround(new PacketAttackPlayer(this), field_70170_p, field_70165_t, field_70163_u, field_70161_v, 100);
-            EntityStone wave = new EntityStone(field_70170_p, this);
-            wave.setDamage(getMutant().getEntityConfig().getDamage());
-            double d0 = attackedEntity.field_70165_t - this.field_70165_t;
-            double d1 = attackedEntity.field_70163_u - this.field_70163_u;
-            double d2 = attackedEntity.field_70161_v - this.field_70161_v;
-            double d3 = MathHelper.func_76133_a(d0 * d0 + d2 * d2);
+            EntityStone stone = new EntityStone(field_70170_p, this);
+            stone.setDamage(getMutant().getEntityConfig().getDamage());
+            double dx = attackedEntity.field_70165_t - this.field_70165_t;
+            double dy = attackedEntity.field_70163_u - this.field_70163_u;
+            double dz = attackedEntity.field_70161_v - this.field_70161_v;
             // Aimed along the raw offset to the target, with 1.6 and 0 as the last two arguments.
-            wave.func_70186_c(d0, d1, d2, 1.6F, 0);
+            stone.func_70186_c(dx, dy, dz, 1.6F, 0);
             // The sound name is built from the mutant name. The pitch is 1/(0.8..1.2), so it
             // ranges from about 0.83 to 1.25.
-            this.func_85030_a(("customentity:mob." + getMutant().getName() + "_attack"), 1.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
-            this.field_70170_p.func_72838_d(wave);
+            this.func_85030_a("customentity:mob." + getMutant().getName() + "_attack", 1.0F, 1.0F / (this.func_70681_au().nextFloat() * 0.4F + 0.8F));
+            this.field_70170_p.func_72838_d(stone);
         }
 
         @Override
@@ -153,11 +152,11 @@ public class EntityMutants {
         }
 
         @Override
-        public void func_70645_a(DamageSource p_70645_1_) {
+        public void func_70645_a(DamageSource cause) {
             // A single broadcast with false on death, opposite to the periodic true sent while
             // alive.
             PacketManager.sendToAllAround(new PacketEntityInvise(this, false), field_70170_p, field_70165_t, field_70163_u, field_70161_v, 1000);
-            super.func_70645_a(p_70645_1_);
+            super.func_70645_a(cause);
         }
 
         @Override
@@ -192,33 +191,33 @@ public class EntityMutants {
     public static class Kontroler extends EntityMutant {
 
         @Override
-        public void func_82196_d(final EntityLivingBase attackedEntity, float p_82196_2_) {
+        public void func_82196_d(final EntityLivingBase attackedEntity, float power) {
             PacketManager.sendToAllAround(new PacketAttackPlayer(this), field_70170_p, field_70165_t, field_70163_u, field_70161_v, 100);
             // The offsets run from the target to this mutant, with the y offset negated.
             double xx = this.field_70165_t - attackedEntity.field_70165_t;
             double zz = this.field_70161_v - attackedEntity.field_70161_v;
             double yy = -(this.field_70163_u - attackedEntity.field_70163_u);
-            float phi = 0;
-            float ph2i = 0;
-            // Both angles stay 0 when xx or zz is exactly 0. Example: xx=1, zz=1 gives phi = 45 -
+            float yaw = 0;
+            float pitch = 0;
+            // Both angles stay 0 when xx or zz is exactly 0. Example: xx=1, zz=1 gives yaw = 45 -
             // 90 = -45.
             if (zz > 0 && xx > 0) {
-                phi = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
-                ph2i = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
+                yaw = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
+                pitch = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
             } else if (zz > 0 && xx < 0) {
-                phi = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
-                ph2i = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
+                yaw = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
+                pitch = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
             } else if (zz < 0 && xx < 0) {
-                phi = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
-                ph2i = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
+                yaw = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
+                pitch = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
             } else if (zz < 0 && xx > 0) {
-                phi = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
-                ph2i = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
+                yaw = (float) (Math.atan2(zz, xx) * 180 / Math.PI) - 90;
+                pitch = (float) (Math.atan2(yy, MathHelper.func_76133_a(xx * xx + zz * zz)) * 180 / Math.PI);
             }
 
             // The cast assumes server-side players are EntityPlayerMP.
             if (attackedEntity instanceof EntityPlayer) {
-                PacketManager.NETWORK.sendTo(new PacketZoom(phi, ph2i), (EntityPlayerMP) attackedEntity);
+                PacketManager.NETWORK.sendTo(new PacketZoom(yaw, pitch), (EntityPlayerMP) attackedEntity);
             }
 
             // Damage comes from the mutant's config, not from the attack's float argument.
