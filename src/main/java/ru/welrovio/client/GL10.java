@@ -82,23 +82,23 @@ public class GL10 {
      * Clears the bound framebuffer, then copies only depth from readFramebuffer over the same
      * rectangle. Colour stays cleared.
      */
-    public static void glSetupFramebuffer(int framebuffer, int readFramebuffer, int width, int hidth) {
+    public static void glSetupFramebuffer(int framebuffer, int readFramebuffer, int width, int height) {
         OpenGlHelper.func_153171_g(OpenGlHelper.field_153198_e, framebuffer);
         GL30.glBindFramebuffer(GL30.GL_READ_FRAMEBUFFER, readFramebuffer);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
-        GL30.glBlitFramebuffer(0, 0, width, hidth, 0, 0, width, hidth, GL11.GL_DEPTH_BUFFER_BIT, GL11.GL_NEAREST);
+        GL30.glBlitFramebuffer(0, 0, width, height, 0, 0, width, height, GL11.GL_DEPTH_BUFFER_BIT, GL11.GL_NEAREST);
 
     }
 
     /**
-     * Stretches the width x hidth depth rectangle to width2 x hidth2. GL_NEAREST is the only
+     * Stretches the width x height depth rectangle to width2 x height2. GL_NEAREST is the only
      * filter GL accepts for depth blits.
      */
-    public static void glSetupFramebuffer(int framebuffer, int readFramebuffer, int width, int hidth, int width2, int hidth2) {
+    public static void glSetupFramebuffer(int framebuffer, int readFramebuffer, int width, int height, int width2, int height2) {
         OpenGlHelper.func_153171_g(OpenGlHelper.field_153198_e, framebuffer);
         GL30.glBindFramebuffer(GL30.GL_READ_FRAMEBUFFER, readFramebuffer);
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
-        GL30.glBlitFramebuffer(0, 0, width, hidth, 0, 0, width2, hidth2, GL11.GL_DEPTH_BUFFER_BIT, GL11.GL_NEAREST);
+        GL30.glBlitFramebuffer(0, 0, width, height, 0, 0, width2, height2, GL11.GL_DEPTH_BUFFER_BIT, GL11.GL_NEAREST);
     }
 
     /**
@@ -234,7 +234,7 @@ public class GL10 {
         GL11.glCopyTexSubImage2D(GL11.GL_TEXTURE_2D, 0, 0, 0, 0, 0, width, height);
     }
 
-    public static void glViewportz(int width, int height) {
+    public static void glViewport(int width, int height) {
         GL11.glViewport(0, 0, width, height);
     }
 

@@ -155,13 +155,13 @@ public class GLMC10 {
      * @param player Interpolation Player Position by Partial Ticks
      */
     public static void glPlayerTranslate(EntityPlayer player){
-        // Linear blend of the previous and current position by pat. For example, previous x 10,
-        // current x 12 and pat 0.25 give x 10.5. The translation is positive, unlike
+        // Linear blend of the previous and current position by partialTicks. For example, previous x
+        // 10, current x 12 and partialTicks 0.25 give x 10.5. The translation is positive, unlike
         // glWorldTranslate.
-        float pat = Minecraft.func_71410_x().field_71428_T.field_74281_c;
-        double posX = player.field_70169_q+(player.field_70165_t-player.field_70169_q)*pat;
-        double posY = player.field_70167_r+(player.field_70163_u-player.field_70167_r)*pat;
-        double posZ = player.field_70166_s+(player.field_70161_v-player.field_70166_s)*pat;
+        float partialTicks = Minecraft.func_71410_x().field_71428_T.field_74281_c;
+        double posX = player.field_70169_q+(player.field_70165_t-player.field_70169_q)*partialTicks;
+        double posY = player.field_70167_r+(player.field_70163_u-player.field_70167_r)*partialTicks;
+        double posZ = player.field_70166_s+(player.field_70161_v-player.field_70166_s)*partialTicks;
         GL11.glTranslated(posX, posY, posZ);
     }
 

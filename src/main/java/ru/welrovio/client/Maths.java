@@ -23,24 +23,20 @@ public class Maths {
         }
 
         private Vertex plus(Vertex vertex) {
-            Vertex newV = new Vertex(x + vertex.x, y + vertex.y, z + vertex.z);
-            return newV;
+            return new Vertex(x + vertex.x, y + vertex.y, z + vertex.z);
         }
 
         private Vertex sub(Vertex vertex) {
-            Vertex newV = new Vertex(x - vertex.x, y - vertex.y, z - vertex.z);
-            return newV;
+            return new Vertex(x - vertex.x, y - vertex.y, z - vertex.z);
         }
 
         private Vertex perp() {
             // Negates only x, mirroring across the yz plane.
-            Vertex newV = new Vertex(-x, y, z);
-            return newV;
+            return new Vertex(-x, y, z);
         }
 
         private Vertex mul(float mult) {
-            Vertex newV = new Vertex(x * mult, y * mult, z * mult);
-            return newV;
+            return new Vertex(x * mult, y * mult, z * mult);
         }
     }
 

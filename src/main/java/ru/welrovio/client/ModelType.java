@@ -10,7 +10,7 @@ public enum ModelType {
             case SMD: {
                 // Any path that is not a ModelPathSmd, null included, falls through to return null
                 // instead of throwing.
-                if ((path instanceof ModelPathSmd))
+                if (path instanceof ModelPathSmd)
                     return new MutantSmdFactory(((ModelPathSmd) path).getPath()).createModel();
                 break;
             }

@@ -90,7 +90,7 @@ public abstract class ShaderProgram {
         return programId;
     }
 
-    protected int getUnifromLocarion(String name) {
+    protected int getUniformLocation(String name) {
         return GL20.glGetUniformLocation(this.programId, name);
     }
 

@@ -14,7 +14,7 @@ public class Util {
     /**
      * Delegates to the FML Loader and returns true only when a mod with that id is loaded.
      */
-    public static boolean isModeLoaded(String modid)
+    public static boolean isModLoaded(String modid)
     {
         return Loader.isModLoaded(modid);
     }

@@ -10,8 +10,8 @@ public interface IModulized
 	/**
 	 * Writes or reads one geometry value selected by an EnumGeomData key.
 	 */
-	float setValue(float value, EnumGeomData getdata);
+	float setValue(float value, EnumGeomData geomData);
 
-	float getValue(EnumGeomData rotation);
+	float getValue(EnumGeomData geomData);
 
 }

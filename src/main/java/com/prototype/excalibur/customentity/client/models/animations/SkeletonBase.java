@@ -51,7 +51,7 @@ public class SkeletonBase
 	/**
 	 * Swimming drives no module animation.
 	 */
-	public void swim(EntityMutant entity, float p_78086_2_, float p_78086_3_, float p_78086_4_, float p_78086_5_, float p_78086_6_)
+	public void swim(EntityMutant entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch)
 	{
 		
 	}

@@ -23,13 +23,13 @@ public class BodyGroup
     /**
      * The animation goes to every model in the group, not only the active one.
      */
-    public void setAnimation(SmdAnimation anim, EntityMutant m)
+    public void setAnimation(SmdAnimation anim, EntityMutant mutant)
     {
         Iterator<SmdModel> modelIt = models.iterator();
         
         while(modelIt.hasNext())
         {
-            modelIt.next().setAnimation(anim, m);
+            modelIt.next().setAnimation(anim, mutant);
         }
     }
 
