@@ -94,16 +94,16 @@ public class SmdModel {
      * Poses the mesh at the mutant's frame of the animation: its current animation at full weight,
      * its last one blended over the current pose for BLEND_TICKS after the switch.
      */
-    public void setAnimation(SmdAnimation anim, EntityMutant m) {
-        ClientInfoMutant info = m.getClientInfoMutant();
+    public void setAnimation(SmdAnimation anim, EntityMutant mutant) {
+        ClientInfoMutant info = mutant.getClientInfoMutant();
         boolean isLast = anim == info.getLastAnim() && anim != info.getCurrentAnim();
         float partialTick = owner.partialTick;
         float weight = 1.0F;
         if (isLast) {
-            weight = 1.0F - (m.field_70170_p.func_82737_E() - m.getLastSwitchAnim() + partialTick) / BLEND_TICKS;
+            weight = 1.0F - (mutant.field_70170_p.func_82737_E() - mutant.getLastSwitchAnim() + partialTick) / BLEND_TICKS;
             if (weight <= 0.0F) return;
         }
-        IncrementingVariable counter = m.getAnimationVariables(isLast).getCounter(-1);
+        IncrementingVariable counter = mutant.getAnimationVariables(isLast).getCounter(-1);
         float posedFrame = pose(anim, counter == null ? 0.0F : counter.getValue() + counter.increment * partialTick, weight);
         if (!isLast) frame = posedFrame;
     }

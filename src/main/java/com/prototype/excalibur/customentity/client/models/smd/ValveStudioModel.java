@@ -27,9 +27,9 @@ public class ValveStudioModel implements IModelCustom {
         return animations.get(type);
     }
 
-    public void setAnimation(SmdAnimation anim, EntityMutant m) {
+    public void setAnimation(SmdAnimation anim, EntityMutant mutant) {
         for (BodyGroup group : bodyGroups.values()) {
-            group.setAnimation(anim, m);
+            group.setAnimation(anim, mutant);
         }
     }
 
